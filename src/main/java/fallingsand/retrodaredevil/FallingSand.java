@@ -21,6 +21,7 @@ import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityChangeBlockEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 
@@ -28,7 +29,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
  * Arena that drops sand onto a red sandstone floor inside the WorldGuard region "ba-<arena name>",
  * eroding the floor block each sand lands on.
  */
-public class FallingSand extends Arena{
+public class FallingSand extends Arena implements Listener{
 
     /**
      * Sweep cursor (X, Y, Z) and the region's maximum corner, all set by resetValues().
@@ -39,6 +40,9 @@ public class FallingSand extends Arena{
      */
     private int time = 0;
 
+    public FallingSand() {
+        Main.plugin.getServer().getPluginManager().registerEvents(this, Main.plugin);
+    }
     @Override
     public void onStart() {
         sandFall();
@@ -56,7 +60,6 @@ public class FallingSand extends Arena{
                     public void run() {
                         // Reload the countdown so the next drop waits time-between-falls seconds.
                         time = Main.config.getInt("time-between-falls");
-                        resetValues();
                         World w = Bukkit.getWorld(match.getArena().getWorldGuardRegion().getWorldName());
                         RegionManager rm = Main.wp.getRegionManager(w);
 
@@ -64,6 +67,7 @@ public class FallingSand extends Arena{
                         int fallen = 0;
                         // Repeat whole sweeps until at least one sand block has been placed.
                         while (fallen == 0) {
+                            resetValues();
                             while (true) {
                                 Random random = new Random();
                                 // Each column has a 1 in chance-of-sand-spawn chance, e.g. 20

@@ -1,0 +1,10 @@
+// BattleArena stand-in.
+package mc.alk.arena.objects.events;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ArenaEventHandler {
+
+    EventPriority priority();
+}
