@@ -64,7 +64,7 @@ public class Server {
                     p.teleport(floor);
                 }
             }
-            System.out.println(second + " s: " + match.getState() + ", floor " + floor());
+            System.out.println(second + " s: " + match.getState() + ", floor " + floor() + ", alive " + match.getAlivePlayers().size());
         }
     }
     public Match setup(int size) throws Exception {

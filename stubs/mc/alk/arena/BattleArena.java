@@ -19,7 +19,6 @@ public class BattleArena extends JavaPlugin implements Listener {
         competitions.put(cmd, type);
     }
     public static Arena getArena(String name) { return arenas.get(name); }
-    /** As an owner's "/cmd create name". */
     public static Arena createArena(String cmd, String name, String world) throws ReflectiveOperationException {
         Arena arena = (Arena) competitions.get(cmd).newInstance();
         arena.name = name;
