@@ -1,10 +1,7 @@
 // Bukkit stand-in.
 package org.bukkit;
 
-public enum ChatColor {
+public class ChatColor {
 
-    BLUE;
-
-    @Override
-    public String toString() { return "\u00a79"; }
+    public static final String BLUE = "\u00a79";
 }

@@ -48,23 +48,21 @@ public class Server {
                     m.invoke(target, event);
                 }
             }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
     public static void main(String[] args) throws Exception {
-        Server server = new Server();
-        int size = Integer.parseInt(args[0]), second = 0;
-        Match match = server.setup(size);
-        while (second++ < Integer.parseInt(args[1]) && (match.getAlivePlayers().size() > 1 || floor() < size * size)) {
-            server.tick(20);
+        Match match = new Server().setup(Integer.parseInt(args[0]));
+        for (int second = 1; second <= Integer.parseInt(args[1]); second++) {
+            Bukkit.server.tick(20);
             for (Player p : match.getAlivePlayers()) {
                 Block floor = p.getLocation().getBlock().getRelative(BlockFace.DOWN);
                 if (floor.getType() == Material.AIR) {
                     p.teleport(floor);
                 }
             }
-            System.out.println(second + " s: " + match.getState() + ", floor " + floor() + ", alive " + match.getAlivePlayers().size());
+            System.out.println(second + " s: " + match.getState() + ", floor " + floor());
         }
     }
     public Match setup(int size) throws Exception {

@@ -1,4 +1,4 @@
-// Bukkit stand-in; bedrock at y 0, and sand falls.
+// Bukkit stand-in.
 package org.bukkit.block;
 
 import org.bukkit.*;

@@ -1,4 +1,4 @@
-// Bukkit stand-in; a teleport is a move.
+// Bukkit stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.*;

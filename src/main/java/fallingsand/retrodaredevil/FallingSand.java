@@ -64,10 +64,11 @@ public class FallingSand extends Arena implements Listener{
                         RegionManager rm = Main.wp.getRegionManager(w);
 
                         // Sweep the region and drop sand from the top above randomly chosen solid floor blocks
-                        int fallen = 0;
-                        // Repeat whole sweeps until at least one sand block has been placed.
-                        while (fallen == 0) {
+                        int fallen = 0, floor = 1;
+                        // Repeat whole sweeps until a sand block has been placed or no floor is left.
+                        while (fallen == 0 && floor > 0) {
                             resetValues();
+                            floor = 0;
                             while (true) {
                                 Random random = new Random();
                                 // Each column has a 1 in chance-of-sand-spawn chance, e.g. 20
@@ -75,9 +76,12 @@ public class FallingSand extends Arena implements Listener{
                                 int index = random.nextInt(Main.config.getInt("chance-of-sand-spawn"));
                                 // Only columns whose floor block at minimum Y is not air get sand,
                                 // and it is placed at the region's top layer.
-                                if (index == 1 && new Location(w, X, Y, Z).getBlock().getType() != Material.AIR) {
-                                    w.getBlockAt(new Location(w, X, maxY, Z)).setType(Material.SAND);
-                                    fallen++;
+                                if (new Location(w, X, Y, Z).getBlock().getType() != Material.AIR) {
+                                    floor++;
+                                    if (index == 0) {
+                                        w.getBlockAt(new Location(w, X, maxY, Z)).setType(Material.SAND);
+                                        fallen++;
+                                    }
                                 }Z++;
                                 if (Z > maxZ) {
                                     Z = rm.getRegion("ba-" + match.getArena().getName()).getMinimumPoint().getBlockZ();

@@ -30,6 +30,9 @@ public class FallingSandTest {
         Main.config.setProperty("chance-of-sand-spawn", "10000");
         Bukkit.getServer().tick(80);
         assertTrue(Server.floor() < 9);
+        Main.config.setProperty("chance-of-sand-spawn", "1");
+        Bukkit.getServer().tick(160);
+        assertEquals(0, Server.floor());
     }
     @Test
     public void sandLanding() throws Exception {

@@ -6,10 +6,10 @@ import org.bukkit.entity.Entity;
 
 public class EntityChangeBlockEvent {
 
-    private final Entity entity;
+    private final Location at;
     public boolean cancelled;
 
-    public EntityChangeBlockEvent(Location at) { entity = () -> at; }
-    public Entity getEntity() { return entity; }
+    public EntityChangeBlockEvent(Location at) { this.at = at; }
+    public Entity getEntity() { return () -> at; }
     public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }
