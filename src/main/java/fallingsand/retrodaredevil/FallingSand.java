@@ -94,7 +94,7 @@ public class FallingSand extends Arena implements Listener{
                         }
                     }
                 }, 20L);
-            } else if (time != 0){
+            } else {
                 time--;
             }
         }
