@@ -73,12 +73,12 @@ public class FallingSand extends Arena implements Listener{
                                 Random random = new Random();
                                 // Each column has a 1 in chance-of-sand-spawn chance, e.g. 20
                                 // gives 5%; nextInt throws if the value is zero or negative.
-                                int index = random.nextInt(Main.config.getInt("chance-of-sand-spawn"));
+                                int roll = random.nextInt(Main.config.getInt("chance-of-sand-spawn"));
                                 // Only columns whose floor block at minimum Y is not air get sand,
                                 // and it is placed at the region's top layer.
                                 if (new Location(w, X, Y, Z).getBlock().getType() != Material.AIR) {
                                     floor++;
-                                    if (index == 0) {
+                                    if (roll == 0) {
                                         w.getBlockAt(new Location(w, X, maxY, Z)).setType(Material.SAND);
                                         fallen++;
                                     }
